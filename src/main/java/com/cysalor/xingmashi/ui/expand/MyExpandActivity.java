@@ -86,17 +86,17 @@ public final class MyExpandActivity
                     @Override
                     public void onSuccess(@NotNull MyExpand data) {
                         Intrinsics.checkParameterIsNotNull(data, "data");
-                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).f();
-                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).c();
+                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
+                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
                         List<MyExpand.ListBean> list = data.getList();
 
                         // fewer items than a full page of 20
                         if (list.size() < 20) {
                             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).
-                                    a(true);
+                                    setNoMoreData(true);
                         } else {
                             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).
-                                    a(false);
+                                    setNoMoreData(false);
                         }
                         // A refresh drops old rows before adding page 1. For example, after two
                         // full pages dataList holds 40 rows, and a refresh brings it back to at

@@ -1,0 +1,32 @@
+package app.core.base.http.observer;
+
+import android.content.Context;
+
+import app.core.base.http.exception.ApiException;
+import io.reactivex.observers.DefaultObserver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/** Hands the body to onSuccess and any failure (HTTP status, connection, JSON) to onError. */
+public abstract class BaseObserver<T> extends DefaultObserver<T> {
+    // Kotlin's constructor for default arguments: mask 14 leaves the int and both booleans at their defaults.
+    public BaseObserver(Context context, int code, boolean first, boolean second, int mask, DefaultConstructorMarker marker) {
+    }
+
+    public abstract void onSuccess(T data);
+
+    public abstract void onError(ApiException e);
+
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onError(new ApiException(e));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,15 @@
+package app.core.base.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class DateUtil {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public String formatTime(long millis) {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
+        }
+    }
+}

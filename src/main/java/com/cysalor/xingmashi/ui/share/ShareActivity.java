@@ -1,0 +1,21 @@
+package com.cysalor.xingmashi.ui.share;
+
+import android.widget.TextView;
+
+import com.cysalor.xingmashi.R;
+import com.cysalor.xingmashi.base.BaseActivity;
+
+public final class ShareActivity extends BaseActivity {
+    @Override
+    public int getLayoutResID() {
+        return R.layout.activity_share;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ((TextView) findCachedViewById(R.id.tv_title)).setText(getIntent().getStringExtra("vom_name"));
+        ((TextView) findCachedViewById(R.id.tv_blurd)).setText(getIntent().getStringExtra("vod_blurd"));
+        ((TextView) findCachedViewById(R.id.tv_class)).setText(getIntent().getStringExtra("vod_class"));
+    }
+}

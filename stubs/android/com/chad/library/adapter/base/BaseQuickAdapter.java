@@ -1,0 +1,35 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x: a row of the given layout per item, bound by convert. */
+package com.chad.library.adapter.base;
+
+import android.view.*;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.*;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter {
+    private final int layoutResId;
+    private List<T> data = new ArrayList<>();
+
+    public BaseQuickAdapter(int layoutResId) {
+        this.layoutResId = layoutResId;
+    }
+
+    public void setNewData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected View getRow(ViewGroup parent, int position) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        convert((K) new BaseViewHolder(row), data.get(position));
+        return row;
+    }
+}
