@@ -1,5 +1,4 @@
-/* Stand-in for the app's server, JDK only: java stubs/server/ExpandServer.java PORT USERS_FILE
-   answers GET /api/myExpand?page=P&size=N with page P of the file's users (id,name,time a line) and their total. */
+/* Stand-in for the app's server: java ExpandServer.java PORT USERS_FILE */
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.file.*;

@@ -1,6 +1,5 @@
-import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 import com.cysalor.xingmashi.R;
 import com.cysalor.xingmashi.ui.expand.MyExpandActivity;
@@ -8,22 +7,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The start: opens the screen against the server at api.url and prints its texts once the first page shows. */
+/** The start: the screen on the server at api.url; prints its texts once a row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
     public void start() throws InterruptedException {
-        Activity activity = Robolectric.setupActivity(MyExpandActivity.class);
-        ViewGroup rows = activity.findViewById(R.id.rvExpand);
-        for (int tries = 0; rows.getChildCount() == 0 && tries < 200; tries++) {
+        View screen = Robolectric.setupActivity(MyExpandActivity.class).findViewById(android.R.id.content);
+        for (int tries = 0; tries < 200 && screen.findViewById(R.id.tv_name) == null; tries++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println(((TextView) activity.findViewById(R.id.tv_total)).getText());
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) rows.getChildAt(i);
-            for (int j = 0; j < 3; j++) System.out.print(((TextView) row.getChildAt(j)).getText() + "  ");
-            System.out.println();
-        }
+        print(screen);
+    }
+
+    private static void print(View view) {
+        if (view instanceof TextView) System.out.println(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for androidx LinearLayoutManager; the RecyclerView stand-in is always vertical. */
+/* Stand-in for androidx LinearLayoutManager. */
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {

@@ -1,4 +1,4 @@
-/* Stand-in for androidx RecyclerView: a vertical list, one row per adapter item, offset by the item decorations. */
+/* Stand-in for androidx RecyclerView: a vertical list of rows. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -36,9 +36,8 @@ public class RecyclerView extends LinearLayout {
             View row = adapter.getRow(this, position);
             Rect offsets = new Rect();
             for (ItemDecoration decoration : decorations) decoration.getItemOffsets(offsets, row, this, new State());
-            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
-            addView(row, params);
+            addView(row);
+            ((LayoutParams) row.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
         }
     }
 
@@ -50,7 +49,7 @@ public class RecyclerView extends LinearLayout {
         protected abstract View getRow(ViewGroup parent, int position);
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) recyclerView.showRows();
+            recyclerView.showRows();
         }
     }
 

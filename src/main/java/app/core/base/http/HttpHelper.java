@@ -9,7 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class HttpHelper {
-    /** Runs the request off the main thread and delivers its result on the main looper. */
     public static <T> void request(Context context, Observable<T> observable, BaseObserver<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))

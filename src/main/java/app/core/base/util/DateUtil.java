@@ -5,10 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class DateUtil {
-    public static final Companion Companion = new Companion();
-
     public static final class Companion {
-        public String formatTime(long millis) {
+        public static String formatTime(long millis) {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(millis));
         }
     }

@@ -17,7 +17,6 @@ public class MyExpand {
     public static class ListBean {
         private int id;
         private String name;
-        // seconds
         private int time;
 
         public int getId() {

@@ -1,4 +1,4 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper 2.x: a row of the given layout per item, bound by convert. */
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x. */
 package com.chad.library.adapter.base;
 
 import android.view.*;
@@ -26,7 +26,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected View getRow(ViewGroup parent, int position) {
         View row = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
         convert((K) new BaseViewHolder(row), data.get(position));

@@ -6,9 +6,8 @@ import app.core.base.http.exception.ApiException;
 import io.reactivex.observers.DefaultObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/** Hands the body to onSuccess and any failure (HTTP status, connection, JSON) to onError. */
 public abstract class BaseObserver<T> extends DefaultObserver<T> {
-    // Kotlin's constructor for default arguments: mask 14 leaves the int and both booleans at their defaults.
+    // Kotlin's constructor for default arguments (mask 14: the last three).
     public BaseObserver(Context context, int code, boolean first, boolean second, int mask, DefaultConstructorMarker marker) {
     }
 

@@ -1,5 +1,6 @@
 package com.cysalor.xingmashi.ui.share;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.cysalor.xingmashi.R;
@@ -14,8 +15,8 @@ public final class ShareActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        ((TextView) findCachedViewById(R.id.tv_title)).setText(getIntent().getStringExtra("vom_name"));
-        ((TextView) findCachedViewById(R.id.tv_blurd)).setText(getIntent().getStringExtra("vod_blurd"));
-        ((TextView) findCachedViewById(R.id.tv_class)).setText(getIntent().getStringExtra("vod_class"));
+        Intent intent = getIntent();
+        ((TextView) findCachedViewById(R.id.tv_share)).setText(intent.getStringExtra("vom_name") + "\n\n"
+                + intent.getStringExtra("vod_blurd") + "\n\n" + intent.getStringExtra("vod_class"));
     }
 }

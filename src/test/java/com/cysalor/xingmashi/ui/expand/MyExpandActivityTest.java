@@ -1,5 +1,6 @@
 package com.cysalor.xingmashi.ui.expand;
 
+import static com.cysalor.xingmashi.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-import com.cysalor.xingmashi.R;
 import com.cysalor.xingmashi.ui.share.ShareActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -25,27 +25,23 @@ public class MyExpandActivityTest {
     public final MockWebServer server = new MockWebServer();
     private MyExpandActivity activity;
     private ViewGroup rows;
-    private SmartRefreshLayout refreshLayout;
+    private SmartRefreshLayout refresh;
 
-    /** Opens the screen on a full first page (users 1 to 20 of 25). */
     @Before
-    public void setUp() {
-        // Requests run on the calling thread; their results wait on the main looper.
+    public void openOnFullFirstPage() {
+        // Requests run inline; their results wait on the main looper.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         System.setProperty("api.url", server.url("/").toString());
-        enqueuePage(1, 20);
+        enqueueUsers(1, 20);
         activity = Robolectric.setupActivity(MyExpandActivity.class);
-        rows = activity.findViewById(R.id.rvExpand);
-        refreshLayout = activity.findViewById(R.id.refreshLayout);
-        idle();
+        rows = activity.findViewById(rvExpand);
+        refresh = activity.findViewById(refreshLayout);
     }
 
-    private void enqueuePage(int firstId, int count) {
+    private void enqueueUsers(int firstId, int count) {
         StringJoiner list = new StringJoiner(",");
-        for (int id = firstId; id < firstId + count; id++) {
-            list.add("{\"id\":" + id + ",\"name\":\"u" + id + "\",\"time\":1700000000}");
-        }
+        for (int id = firstId; id < firstId + count; id++) list.add("{\"id\":" + id + ",\"name\":\"u" + id + "\",\"time\":1700000000}");
         server.enqueue(new MockResponse().setBody("{\"total\":25,\"list\":[" + list + "]}"));
     }
 
@@ -65,49 +61,47 @@ public class MyExpandActivityTest {
     @Test
     public void openingShowsFirstPage() throws Exception {
         assertPagesAsked(1);
-        assertEquals("25人", text(rows.getRootView(), R.id.tv_total));
+        assertEquals("25人", text(rows.getRootView(), tv_total));
         assertEquals(20, rows.getChildCount());
         View row = rows.getChildAt(0);
-        assertEquals("u1", text(row, R.id.tv_name));
-        assertEquals("1", text(row, R.id.tv_id));
-        assertEquals("2023-11-14 22:13", text(row, R.id.item_expand_time));
+        assertEquals("u1 1 2023-11-14 22:13", text(row, tv_name) + " " + text(row, tv_id) + " " + text(row, item_expand_time));
         assertEquals(5, ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).leftMargin);
     }
 
     @Test
     public void loadMoreAppendsAndStopsAfterShortPage() throws Exception {
-        enqueuePage(21, 5);
-        refreshLayout.autoLoadMore();
+        enqueueUsers(21, 5);
+        refresh.autoLoadMore();
         idle();
-        assertFalse(refreshLayout.autoLoadMore());
+        assertFalse(refresh.autoLoadMore());
         assertPagesAsked(1, 2);
+        assertEquals("u21", text(rows.getChildAt(20), tv_name));
         assertEquals(25, rows.getChildCount());
-        assertEquals("u21", text(rows.getChildAt(20), R.id.tv_name));
     }
 
     @Test
-    public void refreshReloadsFirstPageAndReplacesRows() throws Exception {
-        enqueuePage(21, 20);
-        enqueuePage(100, 3);
-        refreshLayout.autoLoadMore();
+    public void refreshAsksFirstPageAgainAndReplacesRows() throws Exception {
+        enqueueUsers(21, 20);
+        enqueueUsers(100, 3);
+        refresh.autoLoadMore();
         idle();
-        refreshLayout.autoRefresh();
+        refresh.autoRefresh();
         idle();
         assertPagesAsked(1, 2, 1);
+        assertEquals("u100", text(rows.getChildAt(0), tv_name));
         assertEquals(3, rows.getChildCount());
-        assertEquals("u100", text(rows.getChildAt(0), R.id.tv_name));
     }
 
     @Test
     public void backFinishes() {
-        activity.findViewById(R.id.rlBack).performClick();
+        activity.findViewById(rlBack).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void failedRequestKeepsRows() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
-        refreshLayout.autoLoadMore();
+        refresh.autoLoadMore();
         idle();
         assertPagesAsked(1, 2);
         assertEquals(20, rows.getChildCount());
@@ -115,7 +109,7 @@ public class MyExpandActivityTest {
 
     private Intent share(String startBean) {
         activity.getSharedPreferences("cache", 0).edit().putString("start_bean", startBean).commit();
-        activity.findViewById(R.id.rl_share).performClick();
+        activity.findViewById(rl_share).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -124,16 +118,13 @@ public class MyExpandActivityTest {
         Intent intent = share(null);
         assertEquals("扫码即可下载APP哦~~~", ShadowToast.getTextOfLatestToast());
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getStringExtra("vod_blurd").startsWith("1、普通用户分享成功"));
-        View screen = Robolectric.buildActivity(ShareActivity.class, intent).setup().get().findViewById(android.R.id.content);
-        assertEquals(intent.getStringExtra("vom_name"), text(screen, R.id.tv_title));
-        assertEquals(intent.getStringExtra("vod_blurd"), text(screen, R.id.tv_blurd));
-        assertEquals(intent.getStringExtra("vod_class"), text(screen, R.id.tv_class));
+        String shown = text(Robolectric.buildActivity(ShareActivity.class, intent).setup().get().getWindow().getDecorView(), tv_share);
+        assertTrue(shown, shown.startsWith("有奖推广活动\n\n1、普通用户分享成功") && shown.endsWith(intent.getStringExtra("vod_class")));
     }
 
     @Test
     public void shareHandsOnCachedDescriptionUnlessEmpty() {
-        assertEquals("cached", share("{\"ads\":{\"shareAd\":{\"description\":\"cached\"}}}").getStringExtra("vod_blurd"));
+        assertEquals("D", share("{\"ads\":{\"shareAd\":{\"description\":\"D\"}}}").getStringExtra("vod_blurd"));
         assertTrue(share("{\"ads\":{\"shareAd\":{\"description\":\"\"}}}").getStringExtra("vod_blurd").startsWith("1、"));
     }
 }
