@@ -10,13 +10,11 @@ public class ExpandServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[0])), 0);
         server.createContext("/api/myExpand", exchange -> {
             Scanner query = new Scanner(exchange.getRequestURI().getQuery()).useDelimiter("\\D+");
-            int page = query.nextInt(), size = query.nextInt(), from = Math.min((page - 1) * size, users.size());
-            StringJoiner list = new StringJoiner(",");
-            for (String user : users.subList(from, Math.min(from + size, users.size()))) {
-                String[] field = user.split(",");
-                list.add("{\"id\":" + field[0] + ",\"name\":\"" + field[1] + "\",\"time\":" + field[2] + "}");
-            }
-            byte[] body = ("{\"total\":" + users.size() + ",\"list\":[" + list + "]}").getBytes("UTF-8");
+            int page = query.nextInt(), size = query.nextInt();
+            StringJoiner list = new StringJoiner(",", "{\"total\":" + users.size() + ",\"list\":[", "]}");
+            users.stream().skip((page - 1L) * size).limit(size)
+                    .forEach(user -> list.add(user.replaceAll("(.*),(.*),(.*)", "{\"id\":$1,\"name\":\"$2\",\"time\":$3}")));
+            byte[] body = list.toString().getBytes("UTF-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

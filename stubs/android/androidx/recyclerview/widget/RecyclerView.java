@@ -1,16 +1,15 @@
-/* Stand-in for androidx RecyclerView: a vertical list of rows. */
+/* Stand-in for androidx RecyclerView: a vertical list of the adapter's rows. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.*;
+import android.view.View;
 import android.widget.LinearLayout;
 import java.util.*;
 
 public class RecyclerView extends LinearLayout {
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,32 +24,23 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
         adapter.recyclerView = this;
-        showRows();
+        adapter.notifyDataSetChanged();
     }
 
-    void showRows() {
-        removeAllViews();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            View row = adapter.getRow(this, position);
-            Rect offsets = new Rect();
-            for (ItemDecoration decoration : decorations) decoration.getItemOffsets(offsets, row, this, new State());
-            addView(row);
-            ((LayoutParams) row.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
-        }
+    /** Offsets each row by the item decorations. */
+    @Override
+    public void onViewAdded(View row) {
+        Rect offsets = new Rect();
+        for (ItemDecoration decoration : decorations) decoration.getItemOffsets(offsets, row, this, new State());
+        ((LayoutParams) row.getLayoutParams()).setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
     }
 
     public abstract static class Adapter {
-        RecyclerView recyclerView;
+        protected RecyclerView recyclerView;
 
-        public abstract int getItemCount();
-
-        protected abstract View getRow(ViewGroup parent, int position);
-
-        public final void notifyDataSetChanged() {
-            recyclerView.showRows();
-        }
+        /** Shows the adapter's data again in its RecyclerView. */
+        public abstract void notifyDataSetChanged();
     }
 
     public static class State {

@@ -21,14 +21,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     @Override
-    public int getItemCount() {
-        return data.size();
-    }
-
-    @Override
-    protected View getRow(ViewGroup parent, int position) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        convert((K) new BaseViewHolder(row), data.get(position));
-        return row;
+    public void notifyDataSetChanged() {
+        recyclerView.removeAllViews();
+        for (T item : data) {
+            View row = LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false);
+            convert((K) new BaseViewHolder(row), item);
+            recyclerView.addView(row);
+        }
     }
 }

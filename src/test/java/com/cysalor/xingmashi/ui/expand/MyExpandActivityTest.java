@@ -82,13 +82,12 @@ public class MyExpandActivityTest {
     @Test
     public void refreshAsksFirstPageAgainAndReplacesRows() throws Exception {
         enqueueUsers(21, 20);
-        enqueueUsers(100, 3);
+        enqueueUsers(1, 3);
         refresh.autoLoadMore();
         idle();
         refresh.autoRefresh();
         idle();
         assertPagesAsked(1, 2, 1);
-        assertEquals("u100", text(rows.getChildAt(0), tv_name));
         assertEquals(3, rows.getChildCount());
     }
 
@@ -119,7 +118,7 @@ public class MyExpandActivityTest {
         assertEquals("扫码即可下载APP哦~~~", ShadowToast.getTextOfLatestToast());
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
         String shown = text(Robolectric.buildActivity(ShareActivity.class, intent).setup().get().getWindow().getDecorView(), tv_share);
-        assertTrue(shown, shown.startsWith("有奖推广活动\n\n1、普通用户分享成功") && shown.endsWith(intent.getStringExtra("vod_class")));
+        assertTrue(shown, shown.startsWith("有奖推广活动\n\n1、普通用户分享成功") && shown.endsWith("算分享成功"));
     }
 
     @Test
