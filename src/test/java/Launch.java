@@ -7,11 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The start: the screen on the server at api.url; prints its texts once a row shows. */
+/** The start: prints the screen's texts once a row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
         View screen = Robolectric.setupActivity(MyExpandActivity.class).findViewById(android.R.id.content);
         for (int tries = 0; tries < 200 && screen.findViewById(R.id.tv_name) == null; tries++) {
             Thread.sleep(100);

@@ -28,7 +28,6 @@ public class RecyclerView extends LinearLayout {
         adapter.notifyDataSetChanged();
     }
 
-    /** Offsets each row by the item decorations. */
     @Override
     public void onViewAdded(View row) {
         Rect offsets = new Rect();
@@ -39,7 +38,6 @@ public class RecyclerView extends LinearLayout {
     public abstract static class Adapter {
         protected RecyclerView recyclerView;
 
-        /** Shows the adapter's data again in its RecyclerView. */
         public abstract void notifyDataSetChanged();
     }
 

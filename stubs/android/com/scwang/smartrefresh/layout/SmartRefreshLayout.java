@@ -1,4 +1,4 @@
-/* Stand-in for SmartRefreshLayout 1.x: autoRefresh and autoLoadMore stand for the pulls. */
+/* Stand-in for SmartRefreshLayout 1.x; autoRefresh and autoLoadMore are the pulls. */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;

@@ -7,7 +7,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitClient {
     public static final RetrofitClient INSTANCE = new RetrofitClient();
 
-    /** The server is the system property api.url. */
     public <T> T create(Class<T> service) {
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.url", "http://localhost:8080/"))

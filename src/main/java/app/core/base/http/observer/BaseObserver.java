@@ -7,7 +7,7 @@ import io.reactivex.observers.DefaultObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseObserver<T> extends DefaultObserver<T> {
-    // Kotlin's constructor for default arguments (mask 14: the last three).
+    // Kotlin's default-arguments form (mask 14: the last three default).
     public BaseObserver(Context context, int code, boolean first, boolean second, int mask, DefaultConstructorMarker marker) {
     }
 

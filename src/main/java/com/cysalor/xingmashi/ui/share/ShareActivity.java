@@ -1,6 +1,5 @@
 package com.cysalor.xingmashi.ui.share;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.cysalor.xingmashi.R;
@@ -15,8 +14,7 @@ public final class ShareActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        Intent intent = getIntent();
-        ((TextView) findCachedViewById(R.id.tv_share)).setText(intent.getStringExtra("vom_name") + "\n\n"
-                + intent.getStringExtra("vod_blurd") + "\n\n" + intent.getStringExtra("vod_class"));
+        ((TextView) findCachedViewById(R.id.tv_share)).setText(getIntent().getStringExtra("vom_name") + "\n\n"
+                + getIntent().getStringExtra("vod_blurd") + "\n\n" + getIntent().getStringExtra("vod_class"));
     }
 }
