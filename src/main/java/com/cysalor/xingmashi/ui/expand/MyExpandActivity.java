@@ -82,7 +82,7 @@ public final class MyExpandActivity
         ApiService apiService = RetrofitClient.INSTANCE.create(ApiService.class);
         // page size is 20
         HttpHelper.request(getActivityContext(), apiService.getMyExpand(String.valueOf(mPage), "20"),
-                new BaseObserver<MyExpand>(getActivityContext(), 0, false, false, 14, null) {
+                new BaseObserver<MyExpand>(getActivityContext()) {
                     @Override
                     public void onSuccess(@NotNull MyExpand data) {
                         Intrinsics.checkParameterIsNotNull(data, "data");
