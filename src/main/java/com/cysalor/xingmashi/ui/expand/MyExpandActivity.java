@@ -40,7 +40,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -85,7 +84,6 @@ public final class MyExpandActivity
                 new BaseObserver<MyExpand>(getActivityContext()) {
                     @Override
                     public void onSuccess(@NotNull MyExpand data) {
-                        Intrinsics.checkParameterIsNotNull(data, "data");
                         ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
                         ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
                         List<MyExpand.ListBean> list = data.getList();
@@ -117,7 +115,6 @@ public final class MyExpandActivity
 
                     @Override
                     public void onError(@NotNull ApiException e) {
-                        Intrinsics.checkParameterIsNotNull(e, "e");
                     }
                 });
     }
@@ -138,14 +135,9 @@ public final class MyExpandActivity
                                        @NotNull View view,
                                        @NotNull RecyclerView parent,
                                        @NotNull RecyclerView.State state) {
-                Intrinsics.checkParameterIsNotNull(outRect, "outRect");
-                Intrinsics.checkParameterIsNotNull(view, "view");
-                Intrinsics.checkParameterIsNotNull(parent, "parent");
-                Intrinsics.checkParameterIsNotNull(state, "state");
                 super.getItemOffsets(outRect, view, parent, state);
                 ScreenUtil screen = ScreenUtil.INSTANCE;
                 Application application = MyExpandActivity.this.getApplication();
-                Intrinsics.checkExpressionValueIsNotNull(application, "application");
                 int padding = screen.dp2px(application, 5.0f);
                 outRect.set(padding, 0, padding, 0);
             }
@@ -172,9 +164,9 @@ public final class MyExpandActivity
     public void onClick(@Nullable View v) {
         // Compares by identity against the cached views. A null v matches neither branch and does
         // nothing.
-        if (Intrinsics.areEqual(v, (RelativeLayout) findCachedViewById(R.id.rlBack))) {
+        if (v == findCachedViewById(R.id.rlBack)) {
             finish();
-        } else if (Intrinsics.areEqual(v, (RelativeLayout) findCachedViewById(R.id.rl_share))) {
+        } else if (v == findCachedViewById(R.id.rl_share)) {
 
             Toast.makeText(MyExpandActivity.this, "扫码即可下载APP哦~~~", Toast.LENGTH_SHORT).show();
 
@@ -197,7 +189,6 @@ public final class MyExpandActivity
                 if (description != null) {
                     if (description.getDescription() != null && description.getDescription().length() != 0){
                         blurd = description.getDescription();
-                        Intrinsics.checkExpressionValueIsNotNull(blurd, "description.description");
                     }
                 }
             }
@@ -212,7 +203,6 @@ public final class MyExpandActivity
 
     @Override
     public void onRefresh(@NotNull RefreshLayout refreshLayout) {
-        Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
         // Both fields are set before the request because the success callback reads them when the
         // response arrives.
         isRefresh = true;
@@ -223,7 +213,6 @@ public final class MyExpandActivity
 
     @Override
     public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
-        Intrinsics.checkParameterIsNotNull(refreshLayout, "refreshLayout");
         // Marks the next response as an append.
         isRefresh = false;
         mPage += 1;
@@ -255,7 +244,6 @@ public final class MyExpandActivity
         public Activity activity;
 
         public final void setActivity(@NotNull Activity activity) {
-            Intrinsics.checkParameterIsNotNull(activity, "<set-?>");
             this.activity = activity;
         }
 
@@ -266,13 +254,11 @@ public final class MyExpandActivity
 
         public ExpandAdapter(@NotNull Activity activity) {
             super(R.layout.item_my_expand);
-            Intrinsics.checkParameterIsNotNull(activity, "activity");
             this.activity = activity;
         }
 
         @Override
         public void convert(@NotNull BaseViewHolder helper, @Nullable MyExpand.ListBean item) {
-            Intrinsics.checkParameterIsNotNull(helper, "helper");
             // A null item leaves the recycled row showing whatever it was last bound to.
             if (item != null) {
 
