@@ -1,7 +1,6 @@
 package com.cysalor.xingmashi.ui.expand;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -123,8 +122,8 @@ public final class MyExpandActivity
     public void initView() {
         super.initView();
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener((OnLoadMoreListener) this);
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshListener((OnRefreshListener) this);
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(this);
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(this);
 
         RecyclerView rvExpand = (RecyclerView) findCachedViewById(R.id.rvExpand);
         rvExpand.setLayoutManager(new LinearLayoutManager(getActivityContext()));
@@ -136,9 +135,7 @@ public final class MyExpandActivity
                                        @NotNull RecyclerView parent,
                                        @NotNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                ScreenUtil screen = ScreenUtil.INSTANCE;
-                Application application = MyExpandActivity.this.getApplication();
-                int padding = screen.dp2px(application, 5.0f);
+                int padding = ScreenUtil.INSTANCE.dp2px(getApplication(), 5.0f);
                 outRect.set(padding, 0, padding, 0);
             }
         });
@@ -231,8 +228,7 @@ public final class MyExpandActivity
     });
 
     private final MyExpandActivity.ExpandAdapter getMsgAdapter() {
-        Lazy delegate = this.msgAdapter$delegate;
-        return (MyExpandActivity.ExpandAdapter)delegate.getValue();
+        return (MyExpandActivity.ExpandAdapter) msgAdapter$delegate.getValue();
     }
 
     /**
