@@ -219,7 +219,7 @@ public final class MyExpandActivity
     /**
      * The adapter is built on first access, then reused for the activity's lifetime.
      */
-    public final Lazy msgAdapter$delegate = LazyKt.lazy(new Function0<MyExpandActivity.ExpandAdapter>() {
+    public final Lazy msgAdapter = LazyKt.lazy(new Function0<MyExpandActivity.ExpandAdapter>() {
         @Override
         @NotNull
         public final MyExpandActivity.ExpandAdapter invoke() {
@@ -228,7 +228,7 @@ public final class MyExpandActivity
     });
 
     private final MyExpandActivity.ExpandAdapter getMsgAdapter() {
-        return (MyExpandActivity.ExpandAdapter) msgAdapter$delegate.getValue();
+        return (MyExpandActivity.ExpandAdapter) msgAdapter.getValue();
     }
 
     /**
