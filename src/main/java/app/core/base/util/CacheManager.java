@@ -10,7 +10,7 @@ public final class CacheManager {
     private static Context context;
 
     public StartBean getStartBean(String defaultJson) {
-        return new Gson().fromJson(context.getSharedPreferences("cache", 0).getString("start_bean", defaultJson), StartBean.class);
+        return new Gson().fromJson(context.getSharedPreferences("cache", Context.MODE_PRIVATE).getString("start_bean", defaultJson), StartBean.class);
     }
 
     public static final class Companion {
