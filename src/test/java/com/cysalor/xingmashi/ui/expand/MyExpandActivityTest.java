@@ -4,6 +4,7 @@ import static com.cysalor.xingmashi.R.id.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
@@ -105,7 +106,7 @@ public class MyExpandActivityTest {
     }
 
     private Intent share(String startBean) {
-        activity.getSharedPreferences("cache", 0).edit().putString("start_bean", startBean).commit();
+        activity.getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putString("start_bean", startBean).commit();
         activity.findViewById(rl_share).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
