@@ -53,7 +53,7 @@ public final class MyExpandActivity
         OnRefreshListener {
     /**
      * Current page number, starting at 1. onRefresh resets it to 1 and onLoadMore advances it
-     * before each request.
+     * before each request; a failed request sets it back to the pages held.
      */
     public int mPage = 1;
 
@@ -114,6 +114,10 @@ public final class MyExpandActivity
 
                     @Override
                     public void onError(@NotNull ApiException e) {
+                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
+                        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
+                        // Back to the last full page held, so the next load-more asks the next one.
+                        mPage = dataList.size() / 20;
                     }
                 });
     }

@@ -97,12 +97,22 @@ public class MyExpandActivityTest {
     }
 
     @Test
-    public void failedRequestKeepsRows() {
+    public void failedRequestKeepsRowsAndPage() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
+        enqueueUsers(21, 20);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        enqueueUsers(41, 5);
         refresh.autoLoadMore();
         idle();
-        assertEquals(2, server.getRequestCount());
         assertEquals(20, rows.getChildCount());
+        refresh.autoLoadMore();
+        idle();
+        refresh.autoRefresh();
+        idle();
+        refresh.autoLoadMore();
+        idle();
+        assertPagesAsked(1, 2, 2, 1, 3);
+        assertEquals(45, rows.getChildCount());
     }
 
     private Intent share(String startBean) {
