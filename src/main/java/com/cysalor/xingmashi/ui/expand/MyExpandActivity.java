@@ -53,7 +53,7 @@ public final class MyExpandActivity
         OnRefreshListener {
     /**
      * Current page number, starting at 1. onRefresh resets it to 1 and onLoadMore advances it
-     * before each request; a failed request sets it back to the pages held.
+     * before each request.
      */
     public int mPage = 1;
 
